@@ -45,6 +45,7 @@ class MainActivity : AppCompatActivity() {
                 else
                 {
                     Toast.makeText(this@MainActivity,"Invalid Phone Number",Toast.LENGTH_LONG).show()
+                    return
                 }
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)

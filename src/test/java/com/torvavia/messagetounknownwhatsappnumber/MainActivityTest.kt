@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun send(number: String): Intent {
+    private fun send(number: String): Intent? {
         activity.findViewById<EditText>(R.id.phonenumber).setText(number)
         activity.findViewById<Button>(R.id.sendbutton).performClick()
         return shadowOf(activity).nextStartedActivity
@@ -30,14 +30,14 @@ class MainActivityTest {
     @Test
     fun sendOpensChatWithCountryCode() {
         val intent = send("+91 98765 43210")
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("https://api.whatsapp.com/send?phone=919876543210", intent.dataString)
-        assertEquals("https://api.whatsapp.com/send?phone=919876543210", send("98765 43210").dataString)
+        assertEquals(Intent.ACTION_VIEW, intent?.action)
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210", intent?.dataString)
+        assertEquals("https://api.whatsapp.com/send?phone=919876543210", send("98765 43210")?.dataString)
     }
 
     @Test
     fun sendShowsInvalidForShortNumber() {
-        send("12345")
+        assertEquals(null, send("12345"))
         assertEquals("Invalid Phone Number", ShadowToast.getTextOfLatestToast())
     }
 }
